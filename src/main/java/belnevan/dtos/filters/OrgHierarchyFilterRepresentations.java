@@ -39,7 +39,7 @@ public interface OrgHierarchyFilterRepresentations {
     // Collects the names of LINE-level leaves, each prefixed with its ancestors' names.
     private List<String> leafLineDisplayNamesPrefixedWithParentDisplayNames(final String prefix, final List<String> acc, final String delimiter, final AdminToolUtil.NodeTypeV2 parentNodeType) {
 
-      final String nextPrefix = prefix + delimiter + this.value;
+      final String nextPrefix = prefix.isEmpty() ? this.value : prefix + delimiter + this.value;
       final boolean isLineLevelNode = parentNodeType != null && parentNodeType.equals(AdminToolUtil.NodeTypeV2.LINE);
 
       if (this.children == null) {
@@ -65,7 +65,7 @@ public interface OrgHierarchyFilterRepresentations {
 
     @JsonIgnore
     public List<OrgHierarchyDTOs.SubjectId> leafSubjectId() {
-      if (this.children == null) {
+      if (this.children == null || this.children.getNodes() == null || this.children.getNodes().isEmpty()) {
         return Collections.singletonList(this.id);
       } else {
         return this.children.getNodes().stream().flatMap(c -> c.leafSubjectId().stream()).collect(Collectors.toList());

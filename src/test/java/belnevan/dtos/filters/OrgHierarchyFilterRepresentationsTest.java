@@ -25,12 +25,17 @@ class OrgHierarchyFilterRepresentationsTest {
 
   @Test
   void lineLeavesArePrefixedWithTheirAncestors() throws Exception {
-    assertEquals(List.of("/F1/Floor1/L1", "/F1/Floor1/L2"), read(FACTORY).leafLineDisplayNamesPrefixedWithParentDisplayNames("/"));
+    assertEquals(List.of("F1/Floor1/L1", "F1/Floor1/L2"), read(FACTORY).leafLineDisplayNamesPrefixedWithParentDisplayNames("/"));
   }
 
   @Test
   void leafSubjectIdsAreCollected() throws Exception {
     assertEquals(List.of(new OrgHierarchyDTOs.SubjectId("s-l1"), new OrgHierarchyDTOs.SubjectId("s-l2")), read(FACTORY).leafSubjectId());
+    final String json = """
+        {"id":"s-f","value":"F1","children":{"nodeType":"FLOOR","nodes":[
+          {"id":"s-fl1","value":"Floor1","children":{"nodeType":"LINE","nodes":[]}},
+          {"id":"s-fl2","value":"Floor2","children":{"nodeType":"LINE"}}]}}""";
+    assertEquals(List.of(new OrgHierarchyDTOs.SubjectId("s-fl1"), new OrgHierarchyDTOs.SubjectId("s-fl2")), read(json).leafSubjectId());
   }
 
   @Test
@@ -40,7 +45,7 @@ class OrgHierarchyFilterRepresentationsTest {
           {"id":"s-fl1","value":"Floor1"},
           {"id":"s-fl2","value":"Floor2","children":{"nodeType":"LINE","nodes":[
             {"id":"s-l1","value":"L1","children":{"nodes":[]}}]}}]}}""";
-    assertEquals(List.of("/F1/Floor2/L1"), read(json).leafLineDisplayNamesPrefixedWithParentDisplayNames("/"));
+    assertEquals(List.of("F1/Floor2/L1"), read(json).leafLineDisplayNamesPrefixedWithParentDisplayNames("/"));
     assertEquals(List.of(), read("{\"id\":\"s-f\",\"value\":\"F1\"}").leafLineDisplayNamesPrefixedWithParentDisplayNames("/"));
   }
 }
