@@ -17,9 +17,9 @@ public interface FilterSerializationUtils {
     public FilterRepresentations.FilterSelection<?> deserialize(final JsonParser jsonParser, final DeserializationContext deserializationContext) throws IOException {
       final JsonNode node = jsonParser.readValueAsTree();
 
-      final FilterRepresentations.FilterKey contextType = FilterRepresentations.FilterKey.valueOf(node.get("key").asText());
+      final FilterRepresentations.FilterKey filterKey = FilterRepresentations.FilterKey.valueOf(node.get("key").asText());
 
-      switch (contextType) {
+      switch (filterKey) {
         case FACTORY_LOCATION_HIERARCHY:
           return objectMapper.convertValue(node, FilterRepresentations.FactoryLocationHierarchyFilter.class);
         case BUYER:
@@ -43,7 +43,7 @@ public interface FilterSerializationUtils {
         case SNAPSHOT_DATE_KEY:
           return objectMapper.convertValue(node, FilterRepresentations.SnapshotDateFilter.class);
         default:
-          throw new IllegalStateException("Received invalid filter datatype: " + contextType.name());
+          throw new IllegalStateException("Received invalid filter datatype: " + filterKey.name());
       }
     }
   }
